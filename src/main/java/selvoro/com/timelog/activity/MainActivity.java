@@ -51,6 +51,7 @@ public class MainActivity extends BaseActivity {
         // navigation item following it.
         viewPager.setPagingEnabled(false);
         viewPager.setAdapter(adapter);
+        viewPager.addOnPageChangeListener(onPageChangeListener);
         adapter.notifyDataSetChanged();
     }
 
@@ -83,8 +84,7 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * This listener is never registered on the pager in onCreate, so none of these callbacks run
-     * as written.
+     * Keeps the selected navigation item on the page that the pager shows.
      */
     private ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
@@ -96,12 +96,10 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onPageSelected(final int position) {
             System.out.println("ViewPager" + position);
-            // setSelectedItemId expects a menu item id, while position is a page index such as 0,
-            // 1 or 2.
             runOnUiThread(new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    navigation.setSelectedItemId(position);
+                    navigation.setSelectedItemId(navigation.getMenu().getItem(position).getItemId());
                 }
             }));
 

@@ -1,7 +1,11 @@
 package selvoro.com.timelog.config;
 
 public class Constants {
-  public static final String URL_BASE = "https://203.0.113.10:8088/tves";
+  /**
+   * The activation server; the system property named URL_BASE_SETTING points it elsewhere.
+   */
+  public static final String URL_BASE_SETTING = "timelog.url_base";
+  public static final String URL_BASE = System.getProperty(URL_BASE_SETTING, "https://203.0.113.10:8088/tves");
   public static int CONNECTION_TIME_OUT = 30000;
   public static final String SHARE_PREFERENCE = "SHARE_PREFERENCE";
   public static final String OS_TYPE = "Android";
@@ -22,6 +26,7 @@ public class Constants {
 
   public static String UNIQUE_GUIDE  = "unique_guide";
   public static final String LOGIN_API = URL_BASE + "/authen/login";
+  public static final String ACTIVE_CODE_API = URL_BASE + "/activecode";
   public static final String PRICE_FORMAT = "###,###.##";
   public static final char GROUPING_SEPARATOR = '.';
 

@@ -89,6 +89,7 @@ public class LessonFragment extends BaseFragment {
     recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView, new ItemViewClickListener() {
       @Override public void onClick(View view, int position) {
         Lesson selectedLesson = lessonList.get(position);
+        CommonUtils.saveSharedPreferences(Constants.Key.POSITION_LESSON, position, getContext());
 
         switch (selectedLesson.getEbookType()) {
           case TimeLogTrial:
