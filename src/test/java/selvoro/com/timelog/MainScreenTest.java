@@ -56,11 +56,13 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void swipingThePagerLeavesThePage() {
-        int width = pager.getWidth();
-        swipe(pager, width * 0.9f, width * 0.1f, pager.getHeight() / 2f);
+        activity.findViewById(R.id.navigation_notifications).performClick();
         settle();
-        assertEquals(0, pager.getCurrentItem());
-        assertEquals("Ebooks", title.getText().toString());
+        int width = pager.getWidth();
+        swipe(pager, width * 0.1f, width * 0.9f, pager.getHeight() / 2f);
+        settle();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("Pro", title.getText().toString());
     }
 
     @Test
