@@ -1,18 +1,23 @@
 package selvoro.com.timelog;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 
 import activation.RefusingActivationServer;
+import selvoro.com.timelog.activity.MainActivity;
 import selvoro.com.timelog.config.Constants;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +37,15 @@ public abstract class AppTestBase {
                 throw new UncheckedIOException(e);
             }
         }
+    }
+
+    /** Starts the main screen as the launcher does and lets it lay out. */
+    public static MainActivity startMain() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        settle();
+        return activity;
     }
 
     /** Runs what the main looper has due within a second: layouts, animations, posted work. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,8 +42,7 @@ public class LessonCarouselTest extends AppTestBase {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        activity = startMain();
         carousel = (RecyclerView) activity.findViewById(R.id.recycle_view);
     }
 

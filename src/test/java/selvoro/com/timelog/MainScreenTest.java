@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import selvoro.com.timelog.activity.MainActivity;
 
@@ -25,8 +24,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        activity = startMain();
         title = (TextView) activity.findViewById(R.id.tv_title);
         pager = (ViewPager) activity.findViewById(R.id.view_pager);
         navigation = (BottomNavigationView) activity.findViewById(R.id.navigation);

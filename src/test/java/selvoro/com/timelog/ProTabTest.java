@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -37,8 +36,7 @@ public class ProTabTest extends AppTestBase {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        activity = startMain();
         activity.findViewById(R.id.navigation_notifications).performClick();
         settle();
     }
