@@ -11,8 +11,11 @@ import org.junit.Before;
 import org.junit.Test;
 
 import selvoro.com.timelog.activity.MainActivity;
+import selvoro.com.timelog.fragment.BaseFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class MainScreenTest extends AppTestBase {
@@ -85,5 +88,20 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(1, links.length);
         assertEquals("https://bookshop.example/app-ttq-full", links[0].getURL());
         assertTrue(comingSoon.getMovementMethod() instanceof LinkMovementMethod);
+    }
+
+    @Test
+    public void backToLastFragmentTakesTheTopFragmentAway() {
+        activity.setFragmentContainerID(android.R.id.content);
+        BaseFragment first = new BaseFragment();
+        BaseFragment second = new BaseFragment();
+        activity.addFragment(first);
+        activity.addFragment(second);
+        settle();
+        activity.backToLastFragment();
+        settle();
+        assertSame(first, activity.getFragmentTop());
+        assertTrue(first.isAdded());
+        assertFalse(second.isAdded());
     }
 }

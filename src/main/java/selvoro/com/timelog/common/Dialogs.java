@@ -2,6 +2,8 @@ package selvoro.com.timelog.common;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -22,6 +24,13 @@ public class Dialogs {
         dialog.setContentView(R.layout.layout_dialog_active_code);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(true);
+        // setCanceledOnTouchOutside(true) makes the dialog cancelable again, so back is consumed here.
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface d, int keyCode, KeyEvent event) {
+                return keyCode == KeyEvent.KEYCODE_BACK;
+            }
+        });
 
         final EditText editText = (EditText) dialog.findViewById(R.id.edt_active_code);
 

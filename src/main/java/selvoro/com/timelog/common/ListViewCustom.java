@@ -98,6 +98,8 @@ public class ListViewCustom extends ListView {
             }
             if (onScrollAtBottom != null)
                 onScrollAtBottom.onScrollAtBottom();
+            if (mOnLoadMoreListener != null)
+                mOnLoadMoreListener.onLoadMore();
         }
     }
 

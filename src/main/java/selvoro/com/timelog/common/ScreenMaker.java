@@ -1,5 +1,7 @@
 package selvoro.com.timelog.common;
 
+import java.lang.ref.WeakReference;
+
 import selvoro.com.timelog.activity.base.BaseActivity;
 
 /**
@@ -8,11 +10,11 @@ import selvoro.com.timelog.activity.base.BaseActivity;
 public class ScreenMaker {
 
     private static ScreenMaker sScreenMaker = new ScreenMaker();
-    private static BaseActivity sActivity;
+    private static WeakReference<BaseActivity> sActivity;
 
     public static ScreenMaker getInstance(BaseActivity curActivity) {
-        // Holds the activity in a static field until the next call replaces it.
-        sActivity = curActivity;
+        // Holds the activity weakly, so a finished or recreated activity can still be collected.
+        sActivity = new WeakReference<>(curActivity);
         return sScreenMaker;
     }
 

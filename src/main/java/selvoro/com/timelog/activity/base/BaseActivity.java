@@ -139,16 +139,15 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Relies on popBackStack, but the add and replace methods never call addToBackStack, so the
-     * manager and mFragmentList can go out of step.
+     * Removes the top fragment from the manager and the tracked list; with one or zero entries it
+     * finishes the activity.
      */
     public void backToLastFragment() {
         int asize = mFragmentList.size();
         if (asize > 1) {
             if (mFragmentList != null && mFragmentList.size() > 0) {
                 mFragmentTop = mFragmentList.get(asize -2);
-                mFragmentList.remove(asize - 1);
-                mFragmentManager.popBackStack();
+                mFragmentManager.beginTransaction().remove(mFragmentList.remove(asize - 1)).commitAllowingStateLoss();
             }
         } else {
             finish();
