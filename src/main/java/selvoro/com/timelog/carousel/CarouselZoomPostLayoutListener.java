@@ -18,8 +18,8 @@ public class CarouselZoomPostLayoutListener implements CarouselLayoutManager.Pos
         float dx = 0;
         float dy = 0;
 
-        // orientation 1 is vertical, anything else is treated as horizontal
-        if (1 == orientation) {
+        // anything but VERTICAL is treated as horizontal
+        if (CarouselLayoutManager.VERTICAL == orientation) {
             // Shifts the shrunken item back toward the center by half the size it lost, on the
             // side given by the sign of diff; diff 0 gives no shift.
             dy = child.getMeasuredHeight() * (1 - scale) / 2 * Math.signum(itemPositionToCenterDiff);

@@ -31,8 +31,7 @@ public class CenterScrollListener extends RecyclerView.OnScrollListener {
         if (!mAutoSet && RecyclerView.SCROLL_STATE_IDLE == newState) {
             int scrollDistance = lm.getOffsetCenterView();
 
-            // orientation 0 is horizontal
-            if (0 == lm.getOrientation()) {
+            if (CarouselLayoutManager.HORIZONTAL == lm.getOrientation()) {
                 recyclerView.smoothScrollBy(scrollDistance, 0);
             } else {
                 recyclerView.smoothScrollBy(0, scrollDistance);
