@@ -13,6 +13,7 @@ import java.util.List;
 import selvoro.com.timelog.R;
 import selvoro.com.timelog.activity.base.BaseActivity;
 import selvoro.com.timelog.adapter.ViewPagerAdapter;
+import selvoro.com.timelog.config.Constants;
 import selvoro.com.timelog.fragment.BaseFragment;
 import selvoro.com.timelog.fragment.LessonFragment;
 import selvoro.com.timelog.fragment.ProFragment;
@@ -38,8 +39,8 @@ public class MainActivity extends BaseActivity {
         navigation = (BottomNavigationView) findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
-        // Order matters: index 0, 1 and 2 must match the positions that the navigation listener
-        // passes to setCurrentItem.
+        // Order matters: the indices must match Constants.MainPageIndex, the positions that the
+        // navigation listener passes to setCurrentItem.
         List<BaseFragment> list = new ArrayList<>();
         list.add(new LessonFragment());
         list.add(new TimeLogFragment());
@@ -67,15 +68,15 @@ public class MainActivity extends BaseActivity {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     titleTextView.setText(R.string.title_ebooks);
-                    viewPager.setCurrentItem(0);
+                    viewPager.setCurrentItem(Constants.MainPageIndex.LESSON);
                     return true;
                 case R.id.navigation_dashboard:
                     titleTextView.setText(R.string.title_timelog);
-                    viewPager.setCurrentItem(1);
+                    viewPager.setCurrentItem(Constants.MainPageIndex.TIMELOG);
                     return true;
                 case R.id.navigation_notifications:
                     titleTextView.setText(R.string.title_pro);
-                    viewPager.setCurrentItem(2);
+                    viewPager.setCurrentItem(Constants.MainPageIndex.PRO);
                     return true;
             }
             return false;

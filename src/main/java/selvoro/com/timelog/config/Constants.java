@@ -37,7 +37,7 @@ public class Constants {
 
   public class MainPageIndex {
     public static final int LESSON = 0;
-    public static final int QUOTE = 1;
+    public static final int TIMELOG = 1;
     public static final int PRO = 2;
   }
   /*
