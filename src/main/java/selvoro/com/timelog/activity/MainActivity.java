@@ -97,12 +97,12 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onPageSelected(final int position) {
             System.out.println("ViewPager" + position);
-            runOnUiThread(new Thread(new Runnable() {
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     navigation.setSelectedItemId(navigation.getMenu().getItem(position).getItemId());
                 }
-            }));
+            });
 
         }
 

@@ -64,10 +64,10 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.MyViewHold
 
         MyViewHolder(View itemView) {
             super(itemView);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.lesson_layout);
-            imageView = (ImageView) itemView.findViewById(R.id.img_lesson);
-            title = (TextView) itemView.findViewById(R.id.title_lesson);
-            desc = (TextView) itemView.findViewById(R.id.desc_lesson);
+            linearLayout = itemView.findViewById(R.id.lesson_layout);
+            imageView = itemView.findViewById(R.id.img_lesson);
+            title = itemView.findViewById(R.id.title_lesson);
+            desc = itemView.findViewById(R.id.desc_lesson);
 
         }
     }

@@ -32,7 +32,7 @@ public class Dialogs {
             }
         });
 
-        final EditText editText = (EditText) dialog.findViewById(R.id.edt_active_code);
+        final EditText editText = dialog.findViewById(R.id.edt_active_code);
 
         // The dialog and listener are stored as view tags so the shared click handler can find
         // them; the cancel tag is left unset when no listener is given.

@@ -3,7 +3,6 @@ package selvoro.com.timelog.common;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -71,8 +70,6 @@ public class ListViewCustom extends ListView {
     }
 
     private void init() {
-        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
         // Calls super directly because this class's own setOnScrollListener ignores all listeners.
         super.setOnScrollListener(new OnScrollListener() {
             @Override
