@@ -34,17 +34,15 @@ public class LessonFragment extends BaseFragment {
   protected LessonAdapter lessonAdapter;
 
   public LessonFragment() {
-    Lesson lesson;
+    Lesson trialLesson = new Lesson("Đọc Thử Thay Thói Quen Đổi Cuộc Đời", "thaithoiquentrial", "Cuốn sách giúp bạn tránh được những sai lầm ít biết khiến người đời mãi không thay đổi và xây dựng bất cứ thói quen nào một cách khoa học cho bản thân...", EbookType.TimeLogTrial);
+    Lesson fullLesson = new Lesson("Bản Full Thay Thói Quen Đổi Cuộc Đời", "thaithoiquenpremium", "Giúp bạn trị tật “thay đổi chỉ được vài hôm”, tạo dựng bất cứ thói quen nào bạn mong muốn, và xóa bỏ những thói quen xấu đeo bám dai dẳng bấy lâu nay.", EbookType.TimeLogFull);
+    Lesson numagiciansLesson = new Lesson("Đánh Thức Phù Thủy Trí Nhớ Trong Bạn", "numagicians", "Nếu một người trí nhớ cũng “cá vàng” như tôi có thể nhớ được dãy dài 512 số và đạt 28/30 thi đại học, thì không có gì là bạn không thể làm được!", EbookType.Numagicians);
+    Lesson genglishLesson = new Lesson("Tăng Trình Tiếng Anh Ngay Cả Khi Ngủ", "genlish", "Đừng để tiếng Anh cản trở thành công, đừng để những khóa học không hiệu quả làm lãng phí tiền bạc. Bạn có thể tự học và dành số tiền kia để đi du lịch.", EbookType.GEnglish);
 
-    lesson = new Lesson("Đọc Thử Thay Thói Quen Đổi Cuộc Đời", "thaithoiquentrial", "Cuốn sách giúp bạn tránh được những sai lầm ít biết khiến người đời mãi không thay đổi và xây dựng bất cứ thói quen nào một cách khoa học cho bản thân...", EbookType.TimeLogTrial);
-    Lesson lesson3 = new Lesson("Bản Full Thay Thói Quen Đổi Cuộc Đời", "thaithoiquenpremium", "Giúp bạn trị tật “thay đổi chỉ được vài hôm”, tạo dựng bất cứ thói quen nào bạn mong muốn, và xóa bỏ những thói quen xấu đeo bám dai dẳng bấy lâu nay.", EbookType.TimeLogFull);
-    Lesson lesson2 = new Lesson("Đánh Thức Phù Thủy Trí Nhớ Trong Bạn", "numagicians", "Nếu một người trí nhớ cũng “cá vàng” như tôi có thể nhớ được dãy dài 512 số và đạt 28/30 thi đại học, thì không có gì là bạn không thể làm được!", EbookType.Numagicians);
-    Lesson lesson1 = new Lesson("Tăng Trình Tiếng Anh Ngay Cả Khi Ngủ", "genlish", "Đừng để tiếng Anh cản trở thành công, đừng để những khóa học không hiệu quả làm lãng phí tiền bạc. Bạn có thể tự học và dành số tiền kia để đi du lịch.", EbookType.GEnglish);
-
-    lessonList.add(lesson);
-    lessonList.add(lesson3);
-    lessonList.add(lesson2);
-    lessonList.add(lesson1);
+    lessonList.add(trialLesson);
+    lessonList.add(fullLesson);
+    lessonList.add(numagiciansLesson);
+    lessonList.add(genglishLesson);
   }
 
   @Nullable
@@ -61,7 +59,7 @@ public class LessonFragment extends BaseFragment {
       }
     }
 
-    setupRycicleView();
+    setupRecyclerView();
 
     return rootView;
   }
@@ -76,7 +74,7 @@ public class LessonFragment extends BaseFragment {
     }
   }
 
-  public void setupRycicleView() {
+  public void setupRecyclerView() {
     final CarouselLayoutManager layoutManager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, false);
     recyclerView =  rootView.findViewById(R.id.recycle_view);
     layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
